@@ -71,7 +71,7 @@ class ServiceListAdapter(val services:ArrayList<ServiceEntry>) : RecyclerView.Ad
         holder.view.btnView.setOnClickListener {
             // The click uses the entry captured at bind time, not a fresh lookup by position.
             val action = ServicesFragmentDirections.actionServiceToDetail(currItem)
-            action.safelyNavigate(Navigation.findNavController(it))
+            safelyNavigate(action, Navigation.findNavController(it))
         }
         // Completed and pending services can no longer be edited or deleted
         if(currItem.status == mContext.getString(R.string.completed) ||
@@ -85,7 +85,7 @@ class ServiceListAdapter(val services:ArrayList<ServiceEntry>) : RecyclerView.Ad
             holder.view.btnDelete.visibility = View.VISIBLE
             holder.view.btnEdit.setOnClickListener {
                 val action = ServicesFragmentDirections.actionServiceToEditing(currItem)
-                action.safelyNavigate(Navigation.findNavController(it))
+                safelyNavigate(action, Navigation.findNavController(it))
             }
             holder.view.btnDelete.setOnClickListener {
                 showDeleteDialog(currItem)
@@ -126,7 +126,7 @@ class ServiceListAdapter(val services:ArrayList<ServiceEntry>) : RecyclerView.Ad
     private fun setDeletionObserver(service: ServiceEntry) {
         // The observer is tied to the fragment's view lifecycle and ends when that view is
         // destroyed.
-        viewModel.deletion.observe(servicesFragment.viewLifecycleOwner, Observer<APIResult> {
+        viewModel.deletion.observe(servicesFragment.viewLifecycleOwner, Observer<APIResult<APIResponse>> {
             when(it.status){
                 Status.SUCCESS -> {
                     val response = it.api_data as APIResponse?

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
@@ -68,12 +69,27 @@ class VisitorListAdapter(val visitors:ArrayList<Invitee>) :
             // it currently shows.
             holder.view.btnView.setOnClickListener {
                 val action=VisitorListFragmentDirections.actionViewDetail(visitor)
-                action.safelyNavigate(Navigation.findNavController(it))
+                safelyNavigate(action, Navigation.findNavController(it))
             }
 
             // Set text values for various views in the layout
             tvNoOfVisitors.text = mContext.getString(R.string.no_of_visitors)+": "+visitor.no_of_visitor
             tvDate.text =mContext.getString(R.string.date_time)+": "+ visitor.visiting_date_time
+
+            // Only a visit still to come can be edited or deleted; rows are recycled, so the
+            // buttons are shown again for such a visit.
+            if (isVisitingDateInFuture(visitor.visiting_date_time.orEmpty())) {
+                btnEdit.visibility = View.VISIBLE
+                btnDelete.visibility = View.VISIBLE
+                btnEdit.setOnClickListener {
+                    val action = VisitorListFragmentDirections.actionViewEdit(visitor)
+                    safelyNavigate(action, Navigation.findNavController(it))
+                }
+                btnDelete.setOnClickListener { showDeleteDialog(visitor) }
+            } else {
+                btnEdit.visibility = View.GONE
+                btnDelete.visibility = View.GONE
+            }
         }
     }
 

@@ -18,7 +18,7 @@ import com.app.laplage.util.hideKeyboard
 import com.app.laplage.util.showAlertDialog
 import com.app.laplage.view.fragment.VisitorInviteFragment
 import com.google.gson.Gson
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -81,14 +81,14 @@ class InviteVisitorListAdapter(
         edtPrice.setText(vst.price)
 
         // The name is stored only once the field has been idle for three seconds.
-        RxTextView.textChanges(edtName)
+        edtName.textChanges()
             .debounce(3, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 vst.name = edtName.text.toString()
             }
 
-        RxTextView.textChanges(edtMobile)
+        edtMobile.textChanges()
             .debounce(3, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -97,7 +97,7 @@ class InviteVisitorListAdapter(
                 vst.contact_no = context.getString(R.string.server_number_code) + "${edtMobile.text}"
             }
 
-        RxTextView.textChanges(edtId)
+        edtId.textChanges()
             .debounce(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -219,7 +219,7 @@ class InviteVisitorListAdapter(
         }
     }
 
-    private fun getDiscountInfo(priceTxt: String): Pair<String, String> {
+    fun getDiscountInfo(priceTxt: String): Pair<String, String> {
         // create SharedPreferencesHelper object
         prefsHelper = SharedPreferencesHelper(context)
 

@@ -88,7 +88,7 @@ class ContractFragment : Fragment() {
         }
         Status.ERROR -> {
           binding.progressbar.visibility = View.GONE
-          (context as Activity).showAlertDialog(getString(R.string.app_name), getString(R.string.loading_error))
+          showAlertDialog(context as Activity, getString(R.string.app_name), getString(R.string.loading_error))
         }
         else -> {}
       }

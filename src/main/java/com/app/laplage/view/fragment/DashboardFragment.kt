@@ -61,7 +61,7 @@ class DashboardFragment : Fragment() {
         })
     }
 
-    private fun onResult(response: APIResult?) {
+    private fun onResult(response: APIResult<APIResponse>?) {
         response?.let { apiResponse ->
             when (apiResponse.status) {
                 Status.SUCCESS -> {

@@ -78,7 +78,7 @@ class HomeFragment : Fragment() {
         var context: Context = mContext
         /**
          * Must equal the number of titles in setTabs; positions 0 and 1 map to TourIntroFragment
-         * and ResidentialsFragment.
+         * and FacilitiesFragment.
          */
         private val NUM_TABS = 2
 
@@ -92,7 +92,7 @@ class HomeFragment : Fragment() {
                     TourIntroFragment()
                 }
                 1 -> {
-                    ResidentialsFragment()
+                    FacilitiesFragment()
                 }
                 else -> {
                     UnitApplicationFragment()

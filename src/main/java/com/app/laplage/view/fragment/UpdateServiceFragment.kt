@@ -156,7 +156,7 @@ class UpdateServiceFragment : Fragment() {
         // packageId starts as "0", meaning none chosen. Here it is seeded from the entry's
         // existing package so an unchanged form still passes the submit check.
         packageId = "${service.packagee?.id}"
-        service.image?.let { binding.ivService.loadImage(it, requireContext()) }
+        service.image?.let { loadImage(binding.ivService, it, requireContext()) }
     }
 
     private fun selectPicture() {
@@ -180,7 +180,7 @@ class UpdateServiceFragment : Fragment() {
     private fun populateSpinners() {
         val activity = activity ?: return
         val services = ArrayList<String>()
-        viewModel.services.value?.api_data?.resort?.forEach { data ->
+        viewModel.getServices().value?.api_data?.resort?.forEach { data ->
             data.name?.let { services.add(it) }
         }
         val servicesAdapter =
@@ -221,7 +221,7 @@ class UpdateServiceFragment : Fragment() {
 
 
     private fun setServicesObserver() {
-        viewModel.services
+        viewModel.getServices()
             .observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -246,7 +246,7 @@ class UpdateServiceFragment : Fragment() {
     }
 
     private fun setPckgsObserver() {
-        viewModel.packages?.observe(viewLifecycleOwner, Observer {
+        viewModel.getPackages()?.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.rlPb.visibility = View.GONE
@@ -268,7 +268,7 @@ class UpdateServiceFragment : Fragment() {
     private fun onServiceSelection() {
         // This list is read once, when the listener is attached after the services load. Later
         // changes to the LiveData are not seen by the listener.
-        val services: ArrayList<Resort>? = viewModel.services.value?.api_data?.resort
+        val services: ArrayList<Resort>? = viewModel.getServices().value?.api_data?.resort
 
         with(binding.spServices) {
             setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
@@ -300,7 +300,7 @@ class UpdateServiceFragment : Fragment() {
     }
 
     private fun setServiceUpdateObserver(view: View) {
-        viewModel.serviceCreationResponse.observe(viewLifecycleOwner, Observer {
+        viewModel.getServiceCreationResponse().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.rlPb.visibility = View.GONE

@@ -45,7 +45,7 @@ class ViewServiceFragment : Fragment() {
     private fun setData() {
         // Without an image, the view keeps whatever its layout defines.
         serviceDetail.image?.let {
-            binding.ivService.loadImage(it, requireContext())
+            loadImage(binding.ivService, it, requireContext())
         }
         binding.tvName.text = "${getString(R.string.service)} ${serviceDetail.service_name}"
         binding.tvDate.text = "${getString(R.string.date)} ${serviceDetail.date_time}"

@@ -1,0 +1,6 @@
+package com.app.laplage.model
+
+data class APIResponse(
+    val message: String,
+    val data: Data?
+)

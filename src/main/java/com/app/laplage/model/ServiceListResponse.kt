@@ -1,0 +1,5 @@
+package com.app.laplage.model
+
+data class ServiceListResponse(
+    val data: ArrayList<ServiceEntry>
+)

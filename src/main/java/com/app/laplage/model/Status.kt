@@ -1,0 +1,7 @@
+package com.app.laplage.model
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
