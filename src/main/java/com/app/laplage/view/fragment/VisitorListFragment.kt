@@ -79,14 +79,9 @@ class VisitorListFragment : Fragment() {
                         setVisitorData(it.data)
                         val visitorListRes = it.data.invitees.data
 
-                        // Each visitor takes its invitee's total_price as text; for example, an
-                        // invitee with total_price 40 and two visitors gives both visitors price
-                        // "40".
                         val list: ArrayList<Visitor> = arrayListOf()
                         for (item in visitorListRes) {
-                            val price = item.total_price
                             for(visitor in item.visitors){
-                                visitor.price = price.toString()
                                 list.add(visitor)
                             }
                         }
