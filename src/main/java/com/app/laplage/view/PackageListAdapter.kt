@@ -23,9 +23,10 @@ class PackageListAdapter(
     private var checkedId: Int? = null
 
     /**
-     * Shows the new list with the package whose id is selectedId checked.
+     * Shows the new list with the package whose id is selectedId checked; null (or an id not in
+     * the list) checks none.
      */
-    fun updatePckgList(newList: ArrayList<ServicePackage>, selectedId: Int) {
+    fun updatePckgList(newList: ArrayList<ServicePackage>, selectedId: Int?) {
         checkedId = selectedId
         packages.clear()
         packages.addAll(newList)
@@ -42,7 +43,7 @@ class PackageListAdapter(
         holder.view.setServicePackage(item)
         holder.view.ctvPckgs.text = item.service_name
         holder.view.tvPrice.text = item.price
-        holder.view.ctvPckgs.isChecked = item.id == checkedId
+        holder.view.ctvPckgs.isChecked = item.id != null && item.id == checkedId
         holder.view.root.setOnClickListener {
             if (item.id != checkedId) {
                 packages.find { it.id == checkedId }?.let { listener.onItemUncheck(it) }

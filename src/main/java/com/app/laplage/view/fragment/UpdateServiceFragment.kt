@@ -102,7 +102,6 @@ class UpdateServiceFragment : Fragment() {
 
         binding.btnSubmit.setOnClickListener {
             val s = binding.etDate.text.toString()
-            binding.rlPb.visibility = View.VISIBLE
             // The form scrolls to the top so the progress overlay and any alert appear at the
             // start of the form.
             binding.scrollView.fullScroll(View.FOCUS_UP)
@@ -333,7 +332,8 @@ class UpdateServiceFragment : Fragment() {
         binding.rvPckgs.visibility = View.VISIBLE
         with(binding.rvPckgs) {
             layoutManager = LinearLayoutManager(binding.rvPckgs.context)
-            addItemDecoration(
+            // The list is filled again on each load; it keeps its one divider.
+            if (itemDecorationCount == 0) addItemDecoration(
                 DividerItemDecoration(
                     binding.rvPckgs.context,
                     DividerItemDecoration.VERTICAL
@@ -355,9 +355,15 @@ class UpdateServiceFragment : Fragment() {
             })
             adapter = packageListAdapter
         }
-        // The list is preselected by the entry's package_id, which must be present and numeric or
-        // this throws.
-        packageListAdapter.updatePckgList(servicePackages, service.package_id!!.toInt())
+        // The package checked is the one chosen last, else the entry's own package, when the
+        // shown service has it. Otherwise none is checked and packageId goes back to "0", so a
+        // package of the service shown before is never sent with this one.
+        val ids = servicePackages.mapNotNull { it.id }
+        val checked = listOf(packageId, service.package_id)
+            .mapNotNull { it?.toIntOrNull() }
+            .firstOrNull { it in ids }
+        packageId = checked?.toString() ?: "0"
+        packageListAdapter.updatePckgList(servicePackages, checked)
     }
 
     fun showImgChooserDialog() {
@@ -395,11 +401,11 @@ class UpdateServiceFragment : Fragment() {
      * are property initializers and not set up in a click handler.
      */
     val takePicture =
-        registerForActivityResult(ActivityResultContracts.TakePicture()) {
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
             val path = imgUri?.path
             // The shown path is the Uri path of the FileProvider Uri, not the file's absolute
-            // path.
-            imgUri?.let { setImage(it, path!!) }
+            // path. A cancelled camera leaves no picture behind.
+            if (taken == true) imgUri?.let { setImage(it, path!!) } else cameraImgFile = null
         }
 
     private val pickImages =
@@ -415,6 +421,7 @@ class UpdateServiceFragment : Fragment() {
         // marks an image as chosen.
         binding.ivService.setImageURI(uri)
         binding.tvBrowse.text = imgPath
+        binding.ivCross.visibility = View.VISIBLE
     }
 
     private fun getRequest(featured_image: File?): RequestBody {
@@ -452,18 +459,17 @@ class UpdateServiceFragment : Fragment() {
         safelyNavigate(directions, controller)
     }
 
-    // The dialog is built and shown only the first time this is called.
+    // Each failure is shown; an alert still open from an earlier one is replaced.
     fun showAlertDialog(msg: String) {
-        if(builder==null) {
-            builder = activity?.let { AlertDialog.Builder(it) }
-            builder?.setMessage(msg)
-                ?.setTitle(getString(R.string.app_name))
-                ?.setPositiveButton(
-                    R.string.ok
-                ) { dialog, which ->
-                }
-            mAlertDialog = builder?.create()
-            mAlertDialog?.show()
-        }
+        mAlertDialog?.dismiss()
+        builder = activity?.let { AlertDialog.Builder(it) }
+        builder?.setMessage(msg)
+            ?.setTitle(getString(R.string.app_name))
+            ?.setPositiveButton(
+                R.string.ok
+            ) { dialog, which ->
+            }
+        mAlertDialog = builder?.create()
+        mAlertDialog?.show()
     }
 }
