@@ -383,6 +383,22 @@ class ServiceJobsTest : AppTest() {
         assertEquals(R.id.main, navHost().navController.previousBackStackEntry?.destination?.id)
     }
 
+    /** Back on the list, opens the second request's form and picks the file from the gallery. */
+    private fun editWithGalleryPicture(picked: File): Intent {
+        waitFor { list().adapter?.itemCount == 2 }
+        idle()
+        row(1).findViewById<View>(R.id.btn_edit).performClick()
+        waitFor { packageRows().isNotEmpty() }
+        click(R.id.tv_browse)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle()
+        return gallery
+    }
+
     @Test
     fun requestFieldsCarryAPickedPictureAndNoImageWhenNoneOrRemoved() {
         answer("POST /api/services/4", """{"message":"Service request updated."}""")
@@ -397,20 +413,10 @@ class ServiceJobsTest : AppTest() {
             parts.keys.map { it.field(parts) })
 
         // A picture picked from the gallery is sent with its bytes.
-        waitFor { list().adapter?.itemCount == 2 }
-        idle()
-        row(1).findViewById<View>(R.id.btn_edit).performClick()
-        waitFor { packageRows().isNotEmpty() }
-        click(R.id.tv_browse)
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        val gallery = editWithGalleryPicture(picked)
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
         assertEquals("image/*", gallery.type)
-        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        idle()
         requests()
         submit()
         waitFor { destination() == R.id.services }
@@ -418,17 +424,7 @@ class ServiceJobsTest : AppTest() {
         assertArrayEquals(byteArrayOf(9, 8, 7), parts.getValue("image").second)
 
         // A picture removed with the cross is not sent.
-        waitFor { list().adapter?.itemCount == 2 }
-        idle()
-        row(1).findViewById<View>(R.id.btn_edit).performClick()
-        waitFor { packageRows().isNotEmpty() }
-        click(R.id.tv_browse)
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog)
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent,
-            Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        idle()
+        editWithGalleryPicture(picked)
         click(R.id.iv_cross)
         assertEquals(activity.getString(R.string.browse), text(R.id.tv_browse))
         requests()
