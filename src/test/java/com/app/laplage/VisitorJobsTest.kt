@@ -6,6 +6,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +15,7 @@ import com.app.laplage.model.Data
 import com.app.laplage.model.Visitor
 import com.app.laplage.util.SharedPreferencesHelper
 import com.app.laplage.util.checkVisitorsID
+import com.app.laplage.util.getGender
 import com.app.laplage.util.isValidID
 import com.app.laplage.view.VisitorListAdapter
 import com.app.laplage.view.fragment.VisitorInviteFragment
@@ -130,6 +132,14 @@ class VisitorJobsTest : AppTest() {
         waitFor { dialogMessage() != null }
         assertEquals("The date is not valid.\n", dialogMessage())
         assertEquals(R.id.visitor_edit, destination())
+        // A failure without field errors, or with an empty body, is shown too.
+        listOf("""{"message":"Server Error"}""", "").forEach { body ->
+            ShadowDialog.getLatestDialog().dismiss()
+            answer("PUT /api/invitees/3", body, 500)
+            click(R.id.btn_submit)
+            waitFor { dialogMessage() != null }
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.rl_include).visibility)
+        }
 
         ShadowDialog.getLatestDialog().dismiss()
         val requests = server.requestCount
@@ -235,7 +245,49 @@ class VisitorJobsTest : AppTest() {
         assertTrue(inviteRow(0).findViewById<CheckBox>(R.id.checkbox_male).isChecked)
     }
 
+    @Test
+    fun aRecycledInviteRowShowsItsOwnVisitorAndKeepsEveryChoice() {
+        openInvite(2)
+        fill(0, "Ali Hassan", "1234567890", "5550101")
+        clickIn(inviteRow(0), R.id.checkbox_male)
+        clickIn(inviteRow(0), R.id.cb_sender_pay)
+        clock.advanceTimeBy(3, TimeUnit.SECONDS)
+        idle()
+        // A row view that showed Ali is bound to a third visitor, who has no entries yet.
+        val adapter = inviteRows().adapter as InviteVisitorListAdapter
+        val holder = adapter.onCreateViewHolder(inviteRows(), 0)
+        adapter.onBindViewHolder(holder, 0)
+        activity.findViewById<EditText>(R.id.et_visitors_num).setText("3")
+        adapter.onBindViewHolder(holder, 2)
+        fun shown(id: Int) = holder.itemView.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("", "", ""), listOf(R.id.et_visitors_name, R.id.et_visitors_id, R.id.et_mobile).map(::shown))
+        assertEquals("female", inviteVisitor(2).gender)
+        assertTrue(holder.itemView.findViewById<CheckBox>(R.id.checkbox_female).isChecked)
+        assertFalse(holder.itemView.findViewById<CheckBox>(R.id.checkbox_male).isChecked)
+        // What is typed there is the third visitor's, not Ali's.
+        holder.itemView.findViewById<EditText>(R.id.et_visitors_name).setText("Omar Said")
+        clock.advanceTimeBy(3, TimeUnit.SECONDS)
+        waitFor { inviteRows().childCount == 3 }
+        assertEquals(listOf("Ali Hassan", "", "Omar Said"), (0..2).map { inviteVisitor(it).name.orEmpty() })
+        // Binding the rows again keeps Ali's choice that the sender pays, and lists each visitor once.
+        assertEquals("paid", inviteVisitor(0).who_will_pay)
+        assertTrue(inviteRow(0).findViewById<RadioButton>(R.id.cb_sender_pay).isChecked)
+        assertEquals(3, adapter.getData().size)
+    }
+
     // The rules of the invite form
+
+    @Test
+    fun getGenderReadsTheCheckedBox() {
+        val context = RuntimeEnvironment.getApplication()
+        val female = CheckBox(context)
+        val male = CheckBox(context)
+        female.isChecked = true
+        assertEquals("female", getGender(female, male))
+        male.isChecked = true
+        assertFalse(female.isChecked)
+        assertEquals("male", getGender(female, male))
+    }
 
     @Test
     fun idsNeedTenCharactersAndTheCheckReportsTheFirstShortOne() {

@@ -122,7 +122,8 @@ fun hideKeyboard(activity: Activity) {
 fun getGender(femaleChkBx: CheckBox, maleChkBx: CheckBox): String{
     val maleString: String  = "male"
     val femaleString: String = "female"
-    var gender: String = maleString
+    // The box checked now gives the gender; the listeners keep the two boxes one choice.
+    var gender: String = if (femaleChkBx.isChecked) femaleString else maleString
     femaleChkBx.setOnCheckedChangeListener { buttonView, isChecked ->
         if (isChecked) {
             maleChkBx.isChecked = false

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.HttpException
@@ -39,14 +40,14 @@ class VisitorEditViewModel(private val apiHelper: ApiHelper, application: Applic
                     if(e is HttpException){
                         val reponse = e.response()
                         val s = reponse?.errorBody()?.string()
-                        val jsonObject = JSONObject(s)
+                        val jsonObject = try { JSONObject(s ?: "") } catch (ex: JSONException) { JSONObject() }
                         if(jsonObject.has("errors") && jsonObject.has("errors")){
                             val errors: JSONObject = jsonObject.getJSONObject("errors")
                             // Only the "errors" object from the error body becomes the message. An
-                            // HTTP failure whose body lacks "errors" posts nothing, so observers
-                            // keep the loading state.
+                            // HTTP failure whose body lacks "errors", or is no JSON, reports the
+                            // exception's text.
                             editResp.postValue(APIResult.error(errors.toString(),null))
-                        }
+                        } else editResp.postValue(APIResult.error(e.toString(),null))
                     }else{
                         // Any other failure reports the exception's text as the message.
                         editResp.postValue(APIResult.error(e.toString(),null))

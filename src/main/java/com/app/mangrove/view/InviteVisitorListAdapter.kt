@@ -20,6 +20,7 @@ import com.app.laplage.view.fragment.VisitorInviteFragment
 import com.google.gson.Gson
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,13 +81,23 @@ class InviteVisitorListAdapter(
         btnVst.text = context.getString(R.string.visitor) + " ${position + 1}"
         edtPrice.setText(vst.price)
 
+        // A row bound again drops the watchers of its last visitor, and a row bound to another
+        // visitor shows that visitor's own entries.
+        holder.subscriptions.clear()
+        if (holder.visitor !== vst) {
+            holder.visitor = vst
+            edtName.setText(vst.name)
+            edtId.setText(vst.id_no)
+            edtMobile.setText(vst.contact_no?.removePrefix(context.getString(R.string.server_number_code)))
+        }
+
         // The name is stored only once the field has been idle for three seconds.
         edtName.textChanges()
             .debounce(3, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 vst.name = edtName.text.toString()
-            }
+            }.let(holder.subscriptions::add)
 
         edtMobile.textChanges()
             .debounce(3, TimeUnit.SECONDS)
@@ -95,7 +106,7 @@ class InviteVisitorListAdapter(
                 // The stored number always carries the server_number_code prefix before the typed
                 // digits.
                 vst.contact_no = context.getString(R.string.server_number_code) + "${edtMobile.text}"
-            }
+            }.let(holder.subscriptions::add)
 
         edtId.textChanges()
             .debounce(2, TimeUnit.SECONDS)
@@ -113,14 +124,15 @@ class InviteVisitorListAdapter(
                         )
                     else vst.id_no = value
                 }
-            }
+            }.let(holder.subscriptions::add)
 
         fetchGenderPackage(fChkBx, mChkBx, vst, edtPrice)
         getWhoWillPay(rbSender, rbVisitor, vst)
         // The price is set again because fetchGenderPackage may have replaced vst.price with the
         // package price.
         edtPrice.setText(vst.price)
-        enteredData.add(vst)
+        // A visitor bound again is already entered.
+        if (enteredData.none { it === vst }) enteredData.add(vst)
     }
 
     /**
@@ -135,7 +147,11 @@ class InviteVisitorListAdapter(
         return false
     }
 
-    class VisitorViewHolder(val view: ItemVisitorInviteBinding) : RecyclerView.ViewHolder(view.root)
+    class VisitorViewHolder(val view: ItemVisitorInviteBinding) : RecyclerView.ViewHolder(view.root) {
+        /** The visitor the row shows, and the watchers of its text fields. */
+        var visitor: Visitor? = null
+        val subscriptions = CompositeDisposable()
+    }
 
     private fun getWhoWillPay(senderRB: RadioButton, visitorRB: RadioButton, visitor: Visitor) {
         var onClickValue = ""
@@ -152,13 +168,14 @@ class InviteVisitorListAdapter(
             visitor.who_will_pay = onClickValue
         }
         /**
-         * Neither click listener has run yet at this point, so each bind sets who_will_pay to
-         * "free".
+         * A visitor without a choice yet gets "free"; one bound again keeps its choice, and the
+         * row shows it.
          */
-        if (onClickValue.isEmpty()) {
+        if (visitor.who_will_pay.isNullOrEmpty()) {
             onClickValue = "free"
             visitor.who_will_pay = onClickValue
         }
+        senderRB.isChecked = visitor.who_will_pay == "paid"
     }
 
     private fun fetchGenderPackage(
@@ -187,10 +204,12 @@ class InviteVisitorListAdapter(
             }
         }
 
-        // An unset gender defaults to "female". Any value other than "male" or "female" leaves the
-        // boxes untouched but still prices the female package.
+        // An unset gender defaults to "female", and the boxes show it. Any value other than "male"
+        // or "female" leaves the boxes untouched but still prices the female package.
         if (visitor.gender.isNullOrEmpty()) {
             visitor.gender = str
+            femaleChkBx.isChecked = true
+            maleChkBx.isChecked = false
         } else {
             if (visitor.gender == "male") {
                 str = "male"
