@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.app.laplage.R
 import com.app.laplage.databinding.FragmentContactUsBinding
 import com.app.laplage.util.Constants
@@ -19,6 +20,9 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows the office on a map and offers dial and chat actions. The toolbar icon is set according to
@@ -36,14 +40,17 @@ class ContactUsFragment : Fragment() {
     }
 
     private val callback = OnMapReadyCallback { googleMap ->
-        // Geocodes the office address and, if found, marks it and centres the map on it.
+        // Geocodes the office address off the main thread, since the lookup blocks, and, if found,
+        // marks it and centres the map on it.
         val address = "10 Sample Street, Example District"
-        val latLng = getLocationFromAddress(address)
-        if (latLng != null) {
-            val latitude = latLng!!.latitude
-            googleMap.addMarker(MarkerOptions().position(latLng!!).title(getString(R.string.oia_address)))
-            // Zoom level 16 frames the marker at street scale.
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng!!,16.0f))
+        viewLifecycleOwner.lifecycleScope.launch {
+            val latLng = withContext(Dispatchers.IO) { getLocationFromAddress(address) }
+            if (latLng != null) {
+                val latitude = latLng!!.latitude
+                googleMap.addMarker(MarkerOptions().position(latLng!!).title(getString(R.string.oia_address)))
+                // Zoom level 16 frames the marker at street scale.
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng!!,16.0f))
+            }
         }
     }
 
