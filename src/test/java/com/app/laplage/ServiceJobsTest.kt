@@ -473,10 +473,16 @@ class ServiceJobsTest : AppTest() {
     }
 
     @Test
-    fun rejectedUpdateShowsLoadingErrorEachTimeAndStaysOnTheForm() {
-        answer("POST /api/services/4", """{"errors":{"date_time":["The date time does not match the format."]}}""", 422)
+    fun failedUpdateShowsLoadingErrorEachTimeAndStaysOnTheForm() {
         openEditForm()
-        repeat(2) {
+        // Field errors, a body without them, an empty body, and no server at all.
+        listOf<() -> Unit>(
+            { answer("POST /api/services/4", """{"errors":{"date_time":["The date time does not match the format."]}}""", 422) },
+            { answer("POST /api/services/4", """{"message":"Server Error"}""", 500) },
+            { answer("POST /api/services/4", "", 502) },
+            { server.shutdown() }
+        ).forEach { failure ->
+            failure()
             submit()
             waitFor { dialogMessage() == activity.getString(R.string.loading_error) }
             assertEquals(View.GONE, activity.findViewById<View>(R.id.rl_pb).visibility)
@@ -484,7 +490,7 @@ class ServiceJobsTest : AppTest() {
             idle()
         }
         assertEquals(R.id.service_editing, destination())
-        assertEquals(2, requests().count { it.method == "POST" })
+        assertEquals(3, requests().count { it.method == "POST" })
     }
 
     // ---- PackageListAdapter ----------------------------------------------------------------

@@ -276,22 +276,21 @@ fun getGalleryImgPath(selectedImageUri: Uri, context: Context): String {
         //File path for gallery file
         filePath = (context.applicationInfo.dataDir + File.separator
                 + System.currentTimeMillis())
-        val fileOutputStream: FileOutputStream
         val file = File(filePath)
         try {
             val inputStream = resolver.openInputStream(selectedImageUri)
                     ?: return ""
-            fileOutputStream = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            var read: Int
+            // Both streams are closed, also when the copy fails.
+            inputStream.use { FileOutputStream(file).use { fileOutputStream ->
+                val buffer = ByteArray(1024)
+                var read: Int
 
-            // read returns -1 at end of stream, which ends the loop.
-            while ((inputStream.read(buffer).also { read = it }) > 0) {
+                // read returns -1 at end of stream, which ends the loop.
+                while ((inputStream.read(buffer).also { read = it }) > 0) {
 
-                fileOutputStream.write(buffer, 0, read)
-            }
-            fileOutputStream.close()
-            inputStream.close()
+                    fileOutputStream.write(buffer, 0, read)
+                }
+            } }
 
         } catch (e: IOException) {
             return ""

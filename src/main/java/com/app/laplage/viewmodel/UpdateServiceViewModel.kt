@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.collect
 
 import okhttp3.RequestBody
 
+import java.io.IOException
+
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.HttpException
@@ -50,12 +53,16 @@ class UpdateServiceViewModel(
                     }
             } catch (e: HttpException) {
                 var errorResponse = e.response()?.errorBody()?.string()
-                val jsonObject = JSONObject(errorResponse!!)
+                val jsonObject = try { JSONObject(errorResponse ?: "") } catch (ex: JSONException) { JSONObject() }
                 // Only the "errors" object is forwarded, as its JSON text, so observers get
-                // field-level messages rather than the whole error body.
+                // field-level messages rather than the whole error body. A body without it, or no
+                // JSON, reports the exception's text.
                 if (jsonObject.has("errors")) {
                     addServiceResponse.postValue(APIResult.error(jsonObject.getJSONObject("errors").toString(), null))
-                }
+                } else addServiceResponse.postValue(APIResult.error(e.toString(), null))
+            } catch (e: IOException) {
+                // No connection, or a timeout.
+                addServiceResponse.postValue(APIResult.error(e.toString(), null))
             }
         }
     }

@@ -39,6 +39,7 @@ import com.app.laplage.viewmodel.UpdateServiceViewModel
 import com.mindorks.kotlinFlow.data.api.ApiHelperImpl
 import com.mindorks.kotlinFlow.data.api.RetrofitBuilder
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -154,7 +155,7 @@ class UpdateServiceFragment : Fragment() {
 
         // packageId starts as "0", meaning none chosen. Here it is seeded from the entry's
         // existing package so an unchanged form still passes the submit check.
-        packageId = "${service.packagee?.id}"
+        packageId = "${service.packagee?.id ?: 0}"
         service.image?.let { loadImage(binding.ivService, it, requireContext()) }
     }
 
@@ -372,9 +373,6 @@ class UpdateServiceFragment : Fragment() {
         builder.setMessage("How do you want to set your picture?")
         builder.setPositiveButton("Gallery") { _, _ ->
             pickImages.launch("image/*")
-            // Clearing the camera file makes a later submit read the gallery Uri instead of a
-            // stale photo.
-            cameraImgFile = null
         }
         builder.setNegativeButton("Camera") { _, _ ->
             takePicture()
@@ -411,6 +409,9 @@ class UpdateServiceFragment : Fragment() {
     private val pickImages =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
+                // Clearing the camera file makes a later submit read the gallery Uri instead of a
+                // stale photo; a cancelled gallery keeps the photo.
+                cameraImgFile = null
                 imgUri = uri
                 uri.path?.let { setImage(imgUri!!, it) }
             }
@@ -439,7 +440,7 @@ class UpdateServiceFragment : Fragment() {
             builder.addFormDataPart(
                 "image",
                 featured_image.name,
-                RequestBody.create(MultipartBody.FORM, featured_image)
+                RequestBody.create("image/*".toMediaTypeOrNull(), featured_image)
             )
         }
 
