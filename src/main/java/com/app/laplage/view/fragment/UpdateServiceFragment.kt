@@ -54,6 +54,8 @@ class UpdateServiceFragment : Fragment() {
     private var builder: AlertDialog.Builder? = null
     private var mAlertDialog: AlertDialog? = null
     private var cameraImgFile: File? = null
+    // The picture chosen before the camera opened; a cancelled camera goes back to it.
+    private var lastPicture: Pair<File?, Uri?> = null to null
 
     private lateinit var viewModel: UpdateServiceViewModel
     private lateinit var userData: Data
@@ -384,6 +386,7 @@ class UpdateServiceFragment : Fragment() {
         val fileObj =
             File(requireContext().getExternalFilesDir(null), "com.app.laplage" + File.separator)
         fileObj.mkdirs()
+        lastPicture = cameraImgFile to imgUri
         // The millisecond timestamp gives each capture its own file name inside the app's external
         // files folder.
         cameraImgFile = File(fileObj, "img_" + System.currentTimeMillis() + ".jpg")
@@ -402,8 +405,9 @@ class UpdateServiceFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
             val path = imgUri?.path
             // The shown path is the Uri path of the FileProvider Uri, not the file's absolute
-            // path. A cancelled camera leaves no picture behind.
-            if (taken == true) imgUri?.let { setImage(it, path!!) } else cameraImgFile = null
+            // path. A cancelled camera keeps the picture chosen before it, if any.
+            if (taken == true) imgUri?.let { setImage(it, path!!) }
+            else { cameraImgFile = lastPicture.first; imgUri = lastPicture.second }
         }
 
     private val pickImages =
