@@ -159,7 +159,6 @@ fun showDateTime(context: Context, editText: EditText){
 
 fun showDate(context: Context, editText: EditText){
     hideKeyboard(context as Activity)
-    val date = Date()
     SingleDateAndTimePickerDialog.Builder(context)
         .title(context.getString(R.string.select_date))
         .titleTextColor(context.resources.getColor(R.color.white))

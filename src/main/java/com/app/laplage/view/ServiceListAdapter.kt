@@ -96,8 +96,8 @@ class ServiceListAdapter(val services:ArrayList<ServiceEntry>) : RecyclerView.Ad
     private fun showDeleteDialog(service : ServiceEntry) {
         val builder: AlertDialog.Builder = AlertDialog.Builder(mContext)
         builder.setMessage(mContext.getString(R.string.delete_msg))?.setTitle(mContext.getString(R.string.app_name))
-            ?.setPositiveButton(R.string.yes) { p0, p1 ->
-                val token = SharedPreferencesHelper(mContext)!!.getObject<Data>("user_data")?.token
+            ?.setPositiveButton(R.string.yes) { _, _ ->
+                val token = SharedPreferencesHelper(mContext).getObject<Data>("user_data")?.token
                 // Throws if no stored user token exists or the entry has no id.
                 viewModel.deleteService(token!!, service.id!!)
                 setDeletionObserver(service)
@@ -129,8 +129,7 @@ class ServiceListAdapter(val services:ArrayList<ServiceEntry>) : RecyclerView.Ad
         viewModel.deletion.observe(servicesFragment.viewLifecycleOwner, Observer<APIResult<APIResponse>> {
             when(it.status){
                 Status.SUCCESS -> {
-                    val response = it.api_data as APIResponse?
-                    response?.message?.let{ message ->
+                    it.api_data?.message?.let{ message ->
                         showAlertDialog(mContext as Activity,
                             mContext.getString(R.string.app_name), message)
                         // The row is removed only when the success response carries a message. A

@@ -52,7 +52,7 @@ class UpdateServiceViewModel(
                         addServiceResponse.postValue(APIResult.success(it))
                     }
             } catch (e: HttpException) {
-                var errorResponse = e.response()?.errorBody()?.string()
+                val errorResponse = e.response()?.errorBody()?.string()
                 val jsonObject = try { JSONObject(errorResponse ?: "") } catch (ex: JSONException) { JSONObject() }
                 // Only the "errors" object is forwarded, as its JSON text, so observers get
                 // field-level messages rather than the whole error body. A body without it, or no

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.app.laplage.R
 import com.app.laplage.databinding.FragmentContractBinding
 import com.app.laplage.model.Contract
-import com.app.laplage.model.ContractResponse
 import com.app.laplage.model.Data
 import com.app.laplage.model.Status
 import com.app.laplage.util.Constants
@@ -76,13 +75,13 @@ class ContractFragment : Fragment() {
 
   private fun setupObserver() {
     // Tied to viewLifecycleOwner, so updates stop at onDestroyView, before _binding is cleared.
-    viewModel.response?.observe(viewLifecycleOwner) {
+    viewModel.response.observe(viewLifecycleOwner) {
       when (it.status) {
         Status.SUCCESS -> {
           binding.progressbar.visibility = View.GONE
 
           // A null response or null data leaves every field unchanged.
-          val newContract = it.api_data as ContractResponse?
+          val newContract = it.api_data
 
           newContract?.data?.let { it1 -> setContract(data = it1) }
         }

@@ -56,7 +56,7 @@ class DashboardFragment : Fragment() {
 
     private fun setupObserver() {
         // Bound to the view lifecycle, so results stop arriving once this view is destroyed.
-        viewModel.response?.observe(viewLifecycleOwner, {
+        viewModel.response.observe(viewLifecycleOwner, {
             onResult(it)
         })
     }
@@ -67,8 +67,7 @@ class DashboardFragment : Fragment() {
                 Status.SUCCESS -> {
                     binding.progressbar.visibility = View.GONE
                     // A null payload, or one without a user, leaves the profile fields untouched.
-                    val ressponse = apiResponse.api_data as APIResponse?
-                    ressponse?.data?.user?.let {
+                    apiResponse.api_data?.data?.user?.let {
                         setProfileDetails(it)
                     }
                 }

@@ -1,6 +1,5 @@
 package com.app.laplage.view.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +35,7 @@ class ViewServiceFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (context as Activity as DashboardActivity).setHomeIconVisibility(false)
+        (context as DashboardActivity).setHomeIconVisibility(false)
         // A missing "service" argument throws NullPointerException here.
         serviceDetail = arguments?.getParcelable<ServiceEntry>("service")!!
         setData()
