@@ -8,21 +8,21 @@ import kotlin.properties.Delegates
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     // Set when a new value arrives; the first observer to see it clears it.
-    var curUser: Boolean by Delegates.vetoable(false) { _, old, new -> new != old }
+    var pending: Boolean by Delegates.vetoable(false) { _, old, new -> new != old }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Only the first observer per new value receives it; lifecycle redelivery is skipped.
         super.observe(owner) {
-            if (curUser) {
+            if (pending) {
                 observer.onChanged(it)
-                curUser = false
+                pending = false
             }
         }
     }
 
 
     override fun setValue(t: T) {
-        curUser = true
+        pending = true
         super.setValue(t)
     }
 

@@ -12,7 +12,6 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.app.laplage.R
 import com.app.laplage.databinding.ItemVisitorListBinding
-import com.app.laplage.model.APIResponse
 import com.app.laplage.model.Invitee
 import com.app.laplage.model.Status
 import com.app.laplage.util.SharedPreferencesHelper
@@ -25,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class VisitorListAdapter(val visitors:ArrayList<Invitee>) :
-    RecyclerView.Adapter<VisitorListAdapter.ServiceViewHolder>() {
+    RecyclerView.Adapter<VisitorListAdapter.VisitorViewHolder>() {
 
     private var _binding: ItemVisitorListBinding? = null
     private val binding get() = _binding!!
@@ -38,33 +37,30 @@ class VisitorListAdapter(val visitors:ArrayList<Invitee>) :
      * vFragment are lateinit and read there. The constructor's list is cleared and refilled in
      * place, so the adapter always reads that same list object.
      */
-    fun setServicesList(
-        newServicesList: ArrayList<Invitee>,
+    fun setVisitorsList(
+        newVisitorsList: ArrayList<Invitee>,
         context: Context,
-        serviceVM: VisitorsViewModel,
+        visitorsVM: VisitorsViewModel,
         fragment: VisitorListFragment,
     ) {
-        viewModel=serviceVM
+        viewModel=visitorsVM
         vFragment=fragment
         mContext=context
         visitors.clear()
-        visitors.addAll(newServicesList)
+        visitors.addAll(newVisitorsList)
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VisitorViewHolder {
         // Inflate the layout using ViewBinding
         _binding = ItemVisitorListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ServiceViewHolder(binding)
+        return VisitorViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: VisitorViewHolder, position: Int) {
         // Bind the data to the views using ViewBinding
         val visitor = visitors[position]
         holder.view.apply {
-            val tvNoOfVisitors = tvNoOfVisitors
-            val tvDate = tvDate
-
             // The listener is set again on every bind, so a recycled row navigates with the item
             // it currently shows.
             holder.view.btnView.setOnClickListener {
@@ -98,7 +94,7 @@ class VisitorListAdapter(val visitors:ArrayList<Invitee>) :
         builder.setMessage(mContext.getString(R.string.delete_msg))
         builder.setTitle(mContext.getString(R.string.app_name))
         builder.setPositiveButton(R.string.yes) { _, _ ->
-            val sharedPreferencesHelper=SharedPreferencesHelper.invoke(mContext)!!
+            val sharedPreferencesHelper=SharedPreferencesHelper.invoke(mContext)
             val userData = sharedPreferencesHelper.getObject("user_data")
             viewModel.deleteVisitor(userData?.token!!,visitorGrp.id.toString())
             // The observer is attached only after the delete request has been issued.
@@ -128,17 +124,16 @@ class VisitorListAdapter(val visitors:ArrayList<Invitee>) :
         return false
     }
 
-    private fun setDeletionObserver(service:Invitee){
+    private fun setDeletionObserver(invitee:Invitee){
         // The observer is tied to the fragment's view lifecycle, so it stops when that view is
         // destroyed.
         viewModel.deletionResponse.observe(vFragment.viewLifecycleOwner){
             when(it.status){
                 Status.SUCCESS->{
-                    val response = it.api_data as APIResponse?
-                    response?.message?.let { message ->
+                    it.api_data?.message?.let { message ->
                         showAlertDialog(mContext as Activity, mContext.getString(R.string.app_name),
                             message)
-                        visitors.remove(service)
+                        visitors.remove(invitee)
                         this.notifyDataSetChanged()
                     }
                 }
@@ -154,5 +149,5 @@ class VisitorListAdapter(val visitors:ArrayList<Invitee>) :
     override fun getItemCount() = visitors.size
 
     // ViewHolder class containing the ViewBinding for the individual item layout
-    class ServiceViewHolder(val view: ItemVisitorListBinding) : RecyclerView.ViewHolder(view.root)
+    class VisitorViewHolder(val view: ItemVisitorListBinding) : RecyclerView.ViewHolder(view.root)
 }

@@ -38,10 +38,9 @@ class VisitorEditViewModel(private val apiHelper: ApiHelper, application: Applic
             apiHelper.editVisitor(token, inviteeID, request)
                 .catch { e ->
                     if(e is HttpException){
-                        val reponse = e.response()
-                        val s = reponse?.errorBody()?.string()
-                        val jsonObject = try { JSONObject(s ?: "") } catch (ex: JSONException) { JSONObject() }
-                        if(jsonObject.has("errors") && jsonObject.has("errors")){
+                        val errorBody = e.response()?.errorBody()?.string()
+                        val jsonObject = try { JSONObject(errorBody ?: "") } catch (ex: JSONException) { JSONObject() }
+                        if(jsonObject.has("errors")){
                             val errors: JSONObject = jsonObject.getJSONObject("errors")
                             // Only the "errors" object from the error body becomes the message. An
                             // HTTP failure whose body lacks "errors", or is no JSON, reports the

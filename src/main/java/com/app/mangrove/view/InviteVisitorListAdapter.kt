@@ -119,7 +119,7 @@ class InviteVisitorListAdapter(
                     if (value.length < 10)
                         showAlertDialog(
                             context as Activity,
-                            context.getString(com.hbb20.R.string.app_name),
+                            context.getString(R.string.app_name),
                             context.getString(R.string.id_length_error)
                         )
                     else vst.id_no = value
@@ -184,47 +184,47 @@ class InviteVisitorListAdapter(
         visitor: Visitor,
         price: EditText
     ): String {
-        var str = "female"
+        var gender = "female"
         // The two checkboxes act as one choice, so checking one unchecks the other, and unchecking
         // leaves the gender as it is.
         femaleChkBx.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 maleChkBx.isChecked = false
-                str = "female"
-                visitor.gender = str
-                setVisitorPackage(str, visitor, price)
+                gender = "female"
+                visitor.gender = gender
+                setVisitorPackage(gender, visitor, price)
             }
         }
         maleChkBx.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 femaleChkBx.isChecked = false
-                str = "male"
-                visitor.gender = str
-                setVisitorPackage(str, visitor, price)
+                gender = "male"
+                visitor.gender = gender
+                setVisitorPackage(gender, visitor, price)
             }
         }
 
         // An unset gender defaults to "female", and the boxes show it. Any value other than "male"
         // or "female" leaves the boxes untouched but still prices the female package.
         if (visitor.gender.isNullOrEmpty()) {
-            visitor.gender = str
+            visitor.gender = gender
             femaleChkBx.isChecked = true
             maleChkBx.isChecked = false
         } else {
             if (visitor.gender == "male") {
-                str = "male"
+                gender = "male"
                 femaleChkBx.isChecked = false
                 maleChkBx.isChecked = true
             } else if (visitor.gender == "female") {
-                str = "female"
+                gender = "female"
                 femaleChkBx.isChecked = true
                 maleChkBx.isChecked = false
             }
         }
 
-        setVisitorPackage(str, visitor, price)
+        setVisitorPackage(gender, visitor, price)
 
-        return str
+        return gender
     }
 
     private fun setVisitorPackage(gender: String, visitor: Visitor, etPrice: EditText) {

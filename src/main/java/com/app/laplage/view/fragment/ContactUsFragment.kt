@@ -46,10 +46,9 @@ class ContactUsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val latLng = withContext(Dispatchers.IO) { getLocationFromAddress(address) }
             if (latLng != null) {
-                val latitude = latLng!!.latitude
-                googleMap.addMarker(MarkerOptions().position(latLng!!).title(getString(R.string.oia_address)))
+                googleMap.addMarker(MarkerOptions().position(latLng).title(getString(R.string.oia_address)))
                 // Zoom level 16 frames the marker at street scale.
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng!!,16.0f))
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,16.0f))
             }
         }
     }
@@ -85,16 +84,16 @@ class ContactUsFragment : Fragment() {
      */
     private fun getLocationFromAddress(strAddress:String): LatLng? {
         val coder = Geocoder(context)
-        var p1: LatLng? = null
+        var latLng: LatLng? = null
         try {
             // May throw an IOException
             val address = coder.getFromLocationName(strAddress, 5)?.takeIf { it.isNotEmpty() } ?: return null
             val location = address.get(0)
-            p1 = LatLng(location.latitude, location.longitude)
+            latLng = LatLng(location.latitude, location.longitude)
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
-        return p1
+        return latLng
     }
     private fun call(){
         // ACTION_DIAL opens the dialer with the number filled in but places no call.
@@ -115,11 +114,11 @@ class ContactUsFragment : Fragment() {
      * A NameNotFoundException from the lookup means the package is not installed and is reported
      * as false.
      */
-    private fun appInstalledOrNot(uri: String): Boolean {
+    private fun appInstalledOrNot(packageName: String): Boolean {
         val pm: PackageManager = requireActivity().packageManager
         var appInstalled = false
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             appInstalled = true
         } catch (e: PackageManager.NameNotFoundException) {
             appInstalled = false

@@ -30,9 +30,9 @@ class FacilitiesFragment : Fragment() {
         binding.slider.run {
             while (i<6)
             {
-                val textSliderView = DefaultSliderView(this@FacilitiesFragment.context)
-                textSliderView.image(requireContext().resources.getIdentifier("facility" + i, "drawable", requireContext().packageName) )
-                addSlider(textSliderView)
+                val sliderView = DefaultSliderView(this@FacilitiesFragment.context)
+                sliderView.image(requireContext().resources.getIdentifier("facility" + i, "drawable", requireContext().packageName) )
+                addSlider(sliderView)
                 i++
             }
 

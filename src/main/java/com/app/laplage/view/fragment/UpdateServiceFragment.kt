@@ -74,7 +74,6 @@ class UpdateServiceFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CreateServiceFragmentDirections.actionServiceToDashboard()
         (activity as DashboardActivity).onCustomTBIconClick(null)
 
         // The fragment needs a "service" Parcelable argument and throws if it is absent.
@@ -93,18 +92,14 @@ class UpdateServiceFragment : Fragment() {
 
         binding.btnListing.visibility = View.GONE
         binding.btnListing.setOnClickListener {
-            // The check is followed by an unconditional safe-call dismiss, so either path leaves
-            // no dialog open before navigating.
-            if (mAlertDialog != null && mAlertDialog!!.isShowing) {
-                mAlertDialog!!.dismiss()
-            }
+            // No dialog is left open before navigating.
             mAlertDialog?.dismiss()
             viewServices(it)
         }
 
 
         binding.btnSubmit.setOnClickListener {
-            val s = binding.etDate.text.toString()
+            val dateTime = binding.etDate.text.toString()
             // The form scrolls to the top so the progress overlay and any alert appear at the
             // start of the form.
             binding.scrollView.fullScroll(View.FOCUS_UP)
@@ -112,17 +107,17 @@ class UpdateServiceFragment : Fragment() {
             // Submission requires a selected service, a package id other than "0" and a non-empty
             // date. The comments field may be empty.
             if (serviceId.isNotEmpty()) {
-                if (packageId != "0" && s.isNotEmpty()) {
+                if (packageId != "0" && dateTime.isNotEmpty()) {
                     val token = userData.token
-                    var featured_image: File? = null
+                    var featuredImage: File? = null
                     // An image is attached only when the browse label no longer shows the default
                     // text. Both image callbacks replace that label with a path, and removeImg
                     // restores it. A camera file takes precedence over the gallery Uri.
                     if (binding.tvBrowse.text != getString(R.string.browse)) {
-                        featured_image =
-                            if (cameraImgFile != null) cameraImgFile else File(getGalleryImgPath(imgUri!!, requireContext()))
+                        featuredImage =
+                            cameraImgFile ?: File(getGalleryImgPath(imgUri!!, requireContext()))
                     }
-                    val request = getRequest(featured_image)
+                    val request = getRequest(featuredImage)
 
                     if (token != null) {
                         binding.rlPb.visibility = View.VISIBLE
@@ -248,7 +243,7 @@ class UpdateServiceFragment : Fragment() {
     }
 
     private fun setPckgsObserver() {
-        viewModel.getPackages()?.observe(viewLifecycleOwner, Observer {
+        viewModel.getPackages().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.rlPb.visibility = View.GONE
@@ -320,8 +315,7 @@ class UpdateServiceFragment : Fragment() {
     }
 
     fun showSuccessDialog(view: View) {
-        val builder: AlertDialog.Builder?
-        builder = activity?.let { AlertDialog.Builder(it) }
+        val builder = activity?.let { AlertDialog.Builder(it) }
         builder?.setMessage(getString(R.string.services_success))
             ?.setTitle(getString(R.string.app_name))
             ?.setPositiveButton(
@@ -417,7 +411,7 @@ class UpdateServiceFragment : Fragment() {
                 // stale photo; a cancelled gallery keeps the photo.
                 cameraImgFile = null
                 imgUri = uri
-                uri.path?.let { setImage(imgUri!!, it) }
+                uri.path?.let { setImage(uri, it) }
             }
         }
 
@@ -429,7 +423,7 @@ class UpdateServiceFragment : Fragment() {
         binding.ivCross.visibility = View.VISIBLE
     }
 
-    private fun getRequest(featured_image: File?): RequestBody {
+    private fun getRequest(featuredImage: File?): RequestBody {
         // These form field names are sent as-is in the multipart request and must stay in step
         // with what the update endpoint reads.
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -440,11 +434,11 @@ class UpdateServiceFragment : Fragment() {
 
         // The image part is added only for an existing file, so a missing or deleted photo still
         // submits the text fields.
-        if (featured_image != null && featured_image.exists()) {
+        if (featuredImage != null && featuredImage.exists()) {
             builder.addFormDataPart(
                 "image",
-                featured_image.name,
-                RequestBody.create("image/*".toMediaTypeOrNull(), featured_image)
+                featuredImage.name,
+                RequestBody.create("image/*".toMediaTypeOrNull(), featuredImage)
             )
         }
 

@@ -16,7 +16,6 @@ import com.app.laplage.R
 import com.app.laplage.databinding.FragmentVisitorsListBinding
 import com.app.laplage.model.Invitee
 import com.app.laplage.model.Status
-import com.app.laplage.model.Visitor
 import com.app.laplage.model.VisitorResponse
 import com.app.laplage.util.SharedPreferencesHelper
 import com.app.laplage.util.ViewModelFactory
@@ -26,8 +25,6 @@ import com.app.laplage.view.activity.DashboardActivity
 import com.app.laplage.viewmodel.VisitorsViewModel
 import com.mindorks.kotlinFlow.data.api.ApiHelperImpl
 import com.mindorks.kotlinFlow.data.api.RetrofitBuilder
-
-import java.util.ArrayList
 
 class VisitorListFragment : Fragment() {
 
@@ -52,15 +49,15 @@ class VisitorListFragment : Fragment() {
         // Swaps the no-argument helper for one built from this fragment's context; the !! throws
         // if the fragment has no context.
         prefsHelper = context?.let { SharedPreferencesHelper(it) }!!
-        var usertoken =
+        val userToken =
             prefsHelper.getObject("user_data")?.token
         binding.progressBar.progressbar.visibility = View.VISIBLE
         // Must run before getVisitors and the observer below, since both read the lateinit
         // viewModel.
         setupViewModel()
         // With no stored token, no request is sent, but the observer is still attached.
-        if (usertoken != null) {
-            viewModel.getVisitors(usertoken)
+        if (userToken != null) {
+            viewModel.getVisitors(userToken)
         }
         setVisitorsObserver()
 
@@ -77,15 +74,7 @@ class VisitorListFragment : Fragment() {
                     val res = it.api_data
                     res?.let {
                         setVisitorData(it.data)
-                        val visitorListRes = it.data.invitees.data
-
-                        val list: ArrayList<Visitor> = arrayListOf()
-                        for (item in visitorListRes) {
-                            for(visitor in item.visitors){
-                                list.add(visitor)
-                            }
-                        }
-                        setVisitorsList(visitorListRes)
+                        setVisitorsList(it.data.invitees.data)
                     }
                 }
                 Status.ERROR -> {
@@ -123,7 +112,7 @@ class VisitorListFragment : Fragment() {
         }.also {
             // Runs after the adapter is attached, handing it the view model and this fragment
             // along with the invitees.
-            visitorAdapter.setServicesList(
+            visitorAdapter.setVisitorsList(
                 visitors, it.context, viewModel, this
             )
         }
