@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The job tests' set-up: the app, started as its launcher activity, against a MockWebServer
+ * The tests' set-up: the app, started as its launcher activity, against a MockWebServer
  * that answers each "METHOD /path" with the response a test gives it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 9-12, for a signed-in user: the list of service requests, viewing, deleting and updating
+ * For a signed-in user: the list of service requests, viewing, deleting and updating
  * one, and the rules they rest on.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageView.setImageURI decodes the picture
@@ -103,7 +103,7 @@ class ServiceJobsTest : AppTest() {
 
     private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    // ---- job 9: the list -------------------------------------------------------------------
+    // ---- the list --------------------------------------------------------------------------
 
     @Test
     fun listShowsEveryRequestWithItsColouredStatusAndButtons() {
@@ -161,7 +161,7 @@ class ServiceJobsTest : AppTest() {
         }
     }
 
-    // ---- job 10: view ----------------------------------------------------------------------
+    // ---- view ------------------------------------------------------------------------------
 
     @Test
     fun viewShowsTheRequestAndItsImage() {
@@ -200,7 +200,7 @@ class ServiceJobsTest : AppTest() {
         assertNull(activity.findViewById<ImageView>(R.id.iv_service).drawable)
     }
 
-    // ---- job 11: delete --------------------------------------------------------------------
+    // ---- delete ----------------------------------------------------------------------------
 
     @Test
     fun deleteAsksFirstThenShowsTheServerMessageAndRemovesTheRow() {
@@ -240,7 +240,7 @@ class ServiceJobsTest : AppTest() {
         assertEquals("Beach Club", rowText(0, R.id.tv_service))
     }
 
-    // ---- job 12: update --------------------------------------------------------------------
+    // ---- update ----------------------------------------------------------------------------
 
     private fun packages() = activity.findViewById<RecyclerView>(R.id.rv_pckgs)
 

@@ -51,7 +51,7 @@ class VisitorJobsTest : AppTest() {
         RxJavaPlugins.reset()
     }
 
-    // The visitor list (job 13) and its rows' buttons
+    // The visitor list and its rows' buttons
 
     @Test
     fun listShowsTheCountsAndEachInvitation() {
@@ -77,7 +77,7 @@ class VisitorJobsTest : AppTest() {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), buttons(holder.itemView))
     }
 
-    // View (job 14)
+    // View
 
     @Test
     fun viewShowsTheInvitationAndEachVisitor() {
@@ -101,7 +101,7 @@ class VisitorJobsTest : AppTest() {
         )
     }
 
-    // Edit (job 15)
+    // Edit
 
     @Test
     fun editChangesTheDateThroughThePickerAndReturnsToTheList() {
@@ -149,7 +149,7 @@ class VisitorJobsTest : AppTest() {
         assertEquals(requests, server.requestCount)
     }
 
-    // Delete (job 16)
+    // Delete
 
     @Test
     fun deleteAsksThenShowsTheServersMessageAndRemovesTheRow() {
@@ -163,7 +163,7 @@ class VisitorJobsTest : AppTest() {
         assertEquals("Date and time: 2099-04-01 09:00 AM", rowText(row(0), R.id.tv_date))
     }
 
-    // Invite (job 17)
+    // Invite
 
     @Test
     fun inviteSendsTheRowsWithTheDiscountAndOpensTheList() {
